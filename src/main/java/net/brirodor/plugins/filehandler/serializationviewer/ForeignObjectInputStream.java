@@ -21,7 +21,7 @@ public class ForeignObjectInputStream extends ObjectInputStream {
     protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
         if (null != this.classLoader) {
             try {
-                return this.classLoader.loadClass(desc.getName());
+                return Class.forName(desc.getName(), false, this.classLoader);
             } catch (ClassNotFoundException classNotFoundException) {
                 // FALL THROUGH
             } catch (IllegalArgumentException illegalArgumentException) {

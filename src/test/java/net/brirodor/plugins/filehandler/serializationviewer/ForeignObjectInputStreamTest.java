@@ -14,15 +14,14 @@ import org.junit.Test;
 public class ForeignObjectInputStreamTest implements Serializable {
     @Test
     public void resolvesThroughGivenLoaderElseFallsBack() throws Exception {
-        URL location = getClass().getProtectionDomain().getCodeSource().getLocation();
-        ClassLoader pluginLoader = new URLClassLoader(new URL[] {location}, null);
+        ClassLoader pluginLoader = new URLClassLoader(new URL[] {getClass().getProtectionDomain().getCodeSource().getLocation()}, null);
         assertSame(pluginLoader, read(pluginLoader).getClass().getClassLoader());
         assertSame(getClass(), read(new ClassLoader(null) {}).getClass());
     }
 
     private Object read(ClassLoader classLoader) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        new ObjectOutputStream(bytes).writeObject(this);
-        return new ForeignObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()), classLoader).readObject();
+        new ObjectOutputStream(bytes).writeObject(new ForeignObjectInputStreamTest[] {this});
+        return ((Object[]) new ForeignObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()), classLoader).readObject())[0];
     }
 }
